@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.google.gson.JsonSyntaxException;
+import com.mojang.minecraftpe.MainActivity;
 import com.zenvovel.ads.ZenvovelSdk;
 import com.zenvovel.ads.consent.ConsentManager;
 
@@ -45,6 +46,10 @@ public class JsonTask extends AsyncTask<String, String, String> {
     public void onPostExecute(String json) {
 
         Helper.adData = new AddConfig(true, true,15, 30, "YOUR_AD_UNIT_ID_1", "YOUR_AD_UNIT_ID_2");
+
+        timer = new AdInter(Helper.mActivity);
+        ((MainActivity) Helper.mActivity).setListener(timer);
+        timer.start();
 
         // The guard is per task instance and is set only inside the init callback.
         if(!isInitialized){
