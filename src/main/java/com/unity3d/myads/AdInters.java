@@ -180,15 +180,13 @@ public class AdInters {
             public void onInterstitialFailedToLoad(@NonNull  InterstitialAd interstitialAd, AdError adError) {
                 Log.e(TAG, adError.toString());
                 mInterstitial = null;
-                // A failed load closes the gate, so no ad is shown until a later dismissal reopens
-                // it.
-                Helper.isIntersClosed = false;
+                // An ad that failed to load is not on screen, so the gate stays open for the next.
+                Helper.isIntersClosed = true;
             }
 
             @Override
             public void onInterstitialLoaded(@NonNull InterstitialAd interstitialAd) {
-                // A loaded ad is shown only while isIntersClosed is true; it is cleared on show
-                // and on load failure.
+                // A loaded ad is shown only while isIntersClosed is true; it is cleared on show.
                 if (Helper.isIntersClosed) {
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(Helper.mActivity);

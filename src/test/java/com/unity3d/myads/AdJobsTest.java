@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.NetworkInfo;
 
 import com.mojang.minecraftpe.MainActivity;
 
@@ -94,6 +95,18 @@ public class AdJobsTest {
         Game.advance(60);
         assertTrue(logged("Helper", "Show Once"));
         assertTrue(Game.screen().isEmpty());
+    }
+
+    @Test
+    public void aFailedLoadLeavesTheNextTimedAdFreeToShow() {
+        Game.launch();
+        NetworkInfo network = Game.setActiveNetwork(null);
+        Game.advance(17);
+        assertTrue(Game.screen().isEmpty());
+
+        Game.setActiveNetwork(network);
+        Game.advance(30);
+        assertEquals(List.of(ZENVOVEL_AD), Game.screen());
     }
 
     @Test

@@ -3,6 +3,9 @@ package com.unity3d.myads;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,5 +64,13 @@ class Game {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Sets the device's active network and returns the one it had. */
+    static NetworkInfo setActiveNetwork(NetworkInfo network) {
+        ConnectivityManager connectivity = (ConnectivityManager) Helper.mActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo had = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        return had;
     }
 }
