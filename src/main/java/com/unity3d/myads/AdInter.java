@@ -29,7 +29,7 @@ public class AdInter implements ActivityListener {
     private static final String IS_SHOWN_KEY = "isShown";
     private static final String TIME_KEY = "time";
 
-    private static CountDownTimer count;
+    private static CountDownTimer countDownTimer;
 
     private static boolean mIsShown;
     private Handler mHandler;
@@ -120,11 +120,10 @@ public class AdInter implements ActivityListener {
 
 
     public void start() {
-        int delaySeconds;
+        int delayMillis;
 
-        // Values are milliseconds despite the name: 20 s when an ad was already shown, 10 s
-        // otherwise.
-        delaySeconds = mIsShown ? 20000 : 10000;
+        // 20 s when an ad was already shown, 10 s otherwise.
+        delayMillis = mIsShown ? 20000 : 10000;
 
         mHandler.postDelayed(new Runnable() {
             @Override
@@ -137,7 +136,7 @@ public class AdInter implements ActivityListener {
                     extendTimer();
 
             }
-        }, delaySeconds);
+        }, delayMillis);
     }
 
 
@@ -152,11 +151,10 @@ public class AdInter implements ActivityListener {
 
         // Any running countdown is cancelled and replaced, so at most one is live. When mIsShown
         // is false, time is still added but no countdown starts.
-        if (mIsShown && count != null) {
-            count.cancel();
-            count = null;
+        if (mIsShown && countDownTimer != null) {
+            countDownTimer.cancel();
 
-            count = new CountDownTimer(mTimeLeft, 1000) {
+            countDownTimer = new CountDownTimer(mTimeLeft, 1000) {
                 public void onTick(long millisUntilFinished) {}
 
                 @Override
@@ -169,10 +167,10 @@ public class AdInter implements ActivityListener {
                 }
             };
 
-            count.start();
-        } else if (mIsShown && count == null) {
+            countDownTimer.start();
+        } else if (mIsShown && countDownTimer == null) {
 
-            count = new CountDownTimer(mTimeLeft, 1000) {
+            countDownTimer = new CountDownTimer(mTimeLeft, 1000) {
                 public void onTick(long millisUntilFinished) { }
 
                 @Override
@@ -183,7 +181,7 @@ public class AdInter implements ActivityListener {
                 }
             };
 
-            count.start();
+            countDownTimer.start();
         }
     }
 
@@ -236,7 +234,7 @@ public class AdInter implements ActivityListener {
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
     }
 
