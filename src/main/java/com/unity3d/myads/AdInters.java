@@ -24,7 +24,7 @@ import com.zenvovel.ads.interstitial.InterstitialAd;
  */
 public class AdInters {
     private static final String TAG = "AdInters";
-    private static CountDownTimer _cdTime;
+    private static CountDownTimer adIntervalTimer;
 
 
     public static boolean isFirstShown, secondInterShown;
@@ -80,7 +80,7 @@ public class AdInters {
         // On finish, a set "isShown" flag (the same file and key AdInter writes) is cleared and
         // the same timer restarts, so one slot is skipped. Otherwise an ad is shown and
         // showAdDelay builds a new timer.
-        _cdTime = new CountDownTimer(180000, 1000) {
+        adIntervalTimer = new CountDownTimer(180000, 1000) {
             public void onTick(long millisUntilFinished) {
 
             }
@@ -93,10 +93,10 @@ public class AdInters {
                     prefs.edit().putBoolean("isShown", false).apply();
 
                     //Restart 3 minutes
-                    if (_cdTime != null) {
+                    if (adIntervalTimer != null) {
                         // cancel() then start() runs the timer again from the full 180000 ms.
-                        _cdTime.cancel();
-                        _cdTime.start();
+                        adIntervalTimer.cancel();
+                        adIntervalTimer.start();
                     }
 
                     return;
@@ -107,7 +107,7 @@ public class AdInters {
 
         };
 
-        _cdTime.start();
+        adIntervalTimer.start();
     }
 
     public static void createAndShowSingleAd(){
@@ -172,7 +172,7 @@ public class AdInters {
                 // restarts from full length; a new one is created only when time_interval is above
                 // 0.
                 Helper.isIntersClosed = true;
-                if (_cdTime != null) _cdTime.start();
+                if (adIntervalTimer != null) adIntervalTimer.start();
                 else if(Helper.adData.getTime_interval() > 0) initShowAdDelay();
             }
 
@@ -237,7 +237,7 @@ public class AdInters {
                 // The countdown is cancelled while the ad is on screen and restarted on dismissal,
                 // so no new ad is scheduled during this one.
                 Helper.isIntersClosed = false;
-                if (_cdTime != null) _cdTime.cancel();
+                if (adIntervalTimer != null) adIntervalTimer.cancel();
             }
 
             @Override
