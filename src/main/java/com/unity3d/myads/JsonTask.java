@@ -18,20 +18,19 @@ import kotlin.Unit;
 public class JsonTask extends AsyncTask<String, String, String> {
 
     private boolean isInitialized = false;
-    private Context _mContext;
+    private Context mContext;
 
     private static AdInter timer;
     private static final String TAG = "JsonTask";
 
 
     public JsonTask(Context context) {
-        this._mContext = context;
+        this.mContext = context;
     }
 
     @Override
     public String doInBackground(String... params) {
-        String JsonResponse = "";
-        return JsonResponse;
+        return "";
     }
 
 
@@ -82,7 +81,7 @@ public class JsonTask extends AsyncTask<String, String, String> {
             // This is true only when the input parses to something other than a bare string. For
             // example, "{}" and "[1]" give true, "\"abc\"" gives false, and a syntax error gives
             // false.
-            valid = (!gson.fromJson(line, Object.class).getClass().equals(java.lang.String.class));
+            valid = (!gson.fromJson(line, Object.class).getClass().equals(String.class));
         } catch (JsonSyntaxException ex) {
             valid = false;
         }
