@@ -240,10 +240,12 @@ public class AdInter implements ActivityListener {
 
     @Override
     public void a() {
-        // With no ad loaded, the shown flag is cleared and the user is told to wait instead.
+        // With no ad loaded (say, an earlier load failed), one is requested, the shown flag is
+        // cleared and the user is told to wait instead.
         if (interstitialAd != null) interstitialAd.show(mContext);
         else {
             ((MainActivity) mContext).getListener();
+            loadAdMob();
             setIsShown(false);
             Toast.makeText(mContext, "Ad loading, Please wait...", Toast.LENGTH_SHORT).show();
         }

@@ -77,9 +77,11 @@ public class AdInters {
     }
 
     public static void initShowAdDelay() {
+        // A running countdown is cancelled first, so only one 3-minute cycle is live.
         // On finish, a set "isShown" flag (the same file and key AdInter writes) is cleared and
         // the same timer restarts, so one slot is skipped. Otherwise an ad is shown and
         // showAdDelay builds a new timer.
+        if (adIntervalTimer != null) adIntervalTimer.cancel();
         adIntervalTimer = new CountDownTimer(180000, 1000) {
             public void onTick(long millisUntilFinished) {
 
@@ -153,7 +155,7 @@ public class AdInters {
                 }, 1000);
             }
         } else {
-            backInterstitial = new InterstitialAd(Helper.mActivity, "");
+            backInterstitial = new InterstitialAd(Helper.mActivity, "YOUR_ZENVOVEL_INTERSTITIAL_ID");
             backInterstitial.loadAd();
         }
     }

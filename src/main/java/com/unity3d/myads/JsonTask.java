@@ -77,11 +77,11 @@ public class JsonTask extends AsyncTask<String, String, String> {
         boolean valid = false;
         com.google.gson.Gson gson = new com.google.gson.Gson();
         try {
-            gson.fromJson(line, Object.class);
+            Object parsed = gson.fromJson(line, Object.class);
             // This is true only when the input parses to something other than a bare string. For
-            // example, "{}" and "[1]" give true, "\"abc\"" gives false, and a syntax error gives
-            // false.
-            valid = (!gson.fromJson(line, Object.class).getClass().equals(String.class));
+            // example, "{}" and "[1]" give true, "\"abc\"" gives false, and a syntax error, an
+            // empty input or "null" (parsed to null) gives false.
+            valid = parsed != null && !parsed.getClass().equals(String.class);
         } catch (JsonSyntaxException ex) {
             valid = false;
         }

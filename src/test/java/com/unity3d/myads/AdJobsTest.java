@@ -68,7 +68,10 @@ public class AdJobsTest {
         assertEquals(List.of(ZENVOVEL_AD), Game.screen());
         Game.closeAds();
 
-        Game.advance(182);
+        // One cycle runs, from the second ad's close: nothing 3 minutes after the first.
+        Game.advance(152);
+        assertTrue(Game.screen().isEmpty());
+        Game.advance(30);
         assertEquals(List.of(ZENVOVEL_AD), Game.screen());
     }
 
@@ -81,8 +84,8 @@ public class AdJobsTest {
         Game.closeAds();
         prefs().edit().putBoolean("isShown", true).apply();
 
-        // The countdown started when the first ad closed ends at about 196.6 s.
-        Game.advance(151);
+        // The countdown restarted when the second ad closed ends at about 227 s.
+        Game.advance(181);
         assertTrue(Game.screen().isEmpty());
         assertFalse(prefs().getBoolean("isShown", true));
     }
@@ -142,13 +145,19 @@ public class AdJobsTest {
     }
 
     @Test
-    public void gameCallWithNoAdLoadedAsksThePlayerToWait() {
+    public void gameCallWithNoAdLoadedAsksThePlayerToWaitAndLoadsOne() {
         MainActivity activity = Game.launch();
+        NetworkInfo network = Game.setActiveNetwork(null);
+        Game.advance(1);
+        Game.setActiveNetwork(network);
         prefs().edit().putBoolean("isShown", true).apply();
 
         activity.getListener().a();
         assertEquals("Ad loading, Please wait...", ShadowToast.getTextOfLatestToast());
         assertFalse(prefs().getBoolean("isShown", true));
+        Game.advance(1);
+        activity.getListener().a();
+        assertEquals(List.of(ADMOB_AD), Game.screen());
     }
 
     @Test
